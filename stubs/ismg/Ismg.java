@@ -31,10 +31,10 @@ public class Ismg {
     while (!server.isClosed()) {
       try (Socket s = server.accept()) {
         synchronized (this) {
+          socket = s;
           out = new ObjectOutputStream(s.getOutputStream());
           out.flush();
         }
-        socket = s;
         ObjectInputStream in = new ObjectInputStream(s.getInputStream());
         while (true) {
           CMPPSubmitMessage m = (CMPPSubmitMessage) in.readObject();

@@ -24,11 +24,12 @@ public class SMProxy {
     socket = new Socket(args.get("host", "localhost"), Integer.parseInt(args.get("port", "7890")));
     out = new ObjectOutputStream(socket.getOutputStream());
     out.flush();
-    new Thread(this::read).start();
+    ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
+    new Thread(() -> read(in)).start();
   }
 
-  private void read() {
-    try (ObjectInputStream in = new ObjectInputStream(socket.getInputStream())) {
+  private void read(ObjectInputStream in) {
+    try {
       while (true) {
         CMPPMessage msg = (CMPPMessage) in.readObject();
         if (msg instanceof CMPPDeliverMessage) {

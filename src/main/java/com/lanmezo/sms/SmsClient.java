@@ -147,6 +147,7 @@ public class SmsClient {
       //如果是GB编码
       try {
         if (deliverMsg.getMsgFmt() != 8) {
+          System.out.println("收到短信:" + deliverMsg.getSrcterminalId() + " " + new String(deliverMsg.getMsgContent(), "GBK"));
         }
       }
       catch (Exception ex) {

@@ -1,8 +1,11 @@
 package com.lanmezo.sms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import ismg.Ismg;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.AfterClass;
@@ -35,5 +38,22 @@ public class SmsClientTest {
     SmsClient client = new SmsClient();
     assertEquals(1, client.SendMessage(sms("13800000001", "13800000002")));
     assertEquals(0, client.SendMessage(sms()));
+  }
+
+  @Test
+  public void printsADeliveredSms() throws Exception {
+    new SmsClient();
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    PrintStream stdout = System.out;
+    System.setOut(new PrintStream(printed, true, "UTF-8"));
+    try {
+      gateway.deliver("13800000009 你好");
+      for (int i = 0; i < 50 && printed.size() == 0; i++) {
+        Thread.sleep(100);
+      }
+    } finally {
+      System.setOut(stdout);
+    }
+    assertTrue(printed.toString("UTF-8").contains("13800000009 你好"));
   }
 }
