@@ -161,8 +161,7 @@ public class SmsClient {
    */
   public void Terminate() {
     myProxy.close();
-    // Clearing the shared field lets the next SmsClient build a new proxy. Close keeps the
-    // reference, so that does not happen after Close.
+    // Clearing the shared field lets the next SmsClient build a new proxy.
     myProxy = null;
   }
   /**
@@ -172,6 +171,7 @@ public class SmsClient {
   public void Close() {
     myProxy.getConnState();
     myProxy.close();
+    myProxy = null;
   }
 
   public static void main(String[] args) {

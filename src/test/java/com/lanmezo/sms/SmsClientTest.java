@@ -56,4 +56,17 @@ public class SmsClientTest {
     }
     assertTrue(printed.toString("UTF-8").contains("13800000009 你好"));
   }
+
+  @Test
+  public void sendsAgainAfterTheLinkEndsAndAfterClose() throws Exception {
+    new SmsClient();
+    gateway.close();
+    for (int i = 0; i < 50 && SmsClient.myProxy != null; i++) {
+      Thread.sleep(100);
+    }
+    gateway = new Ismg(7890);
+    assertEquals(1, new SmsClient().SendMessage(sms("13800000001")));
+    new SmsClient().Close();
+    assertEquals(1, new SmsClient().SendMessage(sms("13800000001")));
+  }
 }
