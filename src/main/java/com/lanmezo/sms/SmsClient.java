@@ -90,6 +90,7 @@ public class SmsClient {
        msg_Content = sms.getSmsContent().getBytes("GBK");
     } catch (Exception ex) {
       ex.printStackTrace();
+      return result;
     }
     ArrayList<String> telList = sms.getMobileNoList();
     // The array takes the list's size, so an empty list sends to no numbers.
@@ -128,7 +129,7 @@ public class SmsClient {
         // returns 0 on any error code or exception.
         if(submitRepMsg.getResult() == 0)
         {
-            System.out.println("发送短信成功msgid:" + submitRepMsg.getMsgId().toString() + "/t SequenceId:" +
+            System.out.println("发送短信成功msgid:" + submitRepMsg.getMsgId().toString() + "\t SequenceId:" +
                                submitRepMsg.getSequenceId());
             result =1;
            }else{

@@ -38,6 +38,9 @@ public class SmsClientTest {
     SmsClient client = new SmsClient();
     assertEquals(1, client.SendMessage(sms("13800000001", "13800000002")));
     assertEquals(0, client.SendMessage(sms()));
+    SmsBean noText = sms("13800000003");
+    noText.setSmsContent(null);
+    assertEquals(0, client.SendMessage(noText));
   }
 
   @Test
